@@ -3,6 +3,5 @@ package com.unity3d.player;
 
 public interface IUnityPlayerLifecycleEvents {
     void onUnityPlayerUnloaded();
-
     void onUnityPlayerQuitted();
 }

@@ -24,7 +24,7 @@ public class UnityPlayer extends FrameLayout {
 
     public void lowMemory() { Log.d(TAG, "lowMemory"); }
 
-    public void configurationChanged(Configuration newConfig) { Log.d(TAG, "configurationChanged " + newConfig.orientation); }
+    public void configurationChanged(Configuration config) { Log.d(TAG, "configurationChanged " + config.orientation); }
 
     public void windowFocusChanged(boolean hasFocus) { Log.d(TAG, "windowFocusChanged " + hasFocus); }
 

@@ -8,9 +8,7 @@ public class VivoAdManager {
     private static final VivoAdManager instance = new VivoAdManager();
     private String mediaId;
 
-    public static VivoAdManager getInstance() {
-        return instance;
-    }
+    public static VivoAdManager getInstance() { return instance; }
 
     public void init(Application application, String mediaId) {
         Log.d("VivoAdManager", "init " + mediaId);

@@ -4,19 +4,13 @@ package com.vivo.mobilead.video;
 public class VideoAdParams {
     final String positionId;
 
-    private VideoAdParams(String positionId) {
-        this.positionId = positionId;
-    }
+    private VideoAdParams(String positionId) { this.positionId = positionId; }
 
     public static class Builder {
         private final String positionId;
 
-        public Builder(String positionId) {
-            this.positionId = positionId;
-        }
+        public Builder(String positionId) { this.positionId = positionId; }
 
-        public VideoAdParams build() {
-            return new VideoAdParams(positionId);
-        }
+        public VideoAdParams build() { return new VideoAdParams(positionId); }
     }
 }

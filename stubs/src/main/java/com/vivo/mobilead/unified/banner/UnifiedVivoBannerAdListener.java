@@ -7,6 +7,5 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 public interface UnifiedVivoBannerAdListener {
     void onAdReady(View view);
-
     void onAdFailed(VivoAdError error);
 }

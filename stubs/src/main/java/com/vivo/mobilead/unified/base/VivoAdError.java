@@ -4,12 +4,8 @@ package com.vivo.mobilead.unified.base;
 public class VivoAdError {
     private final String msg;
 
-    public VivoAdError(String msg) {
-        this.msg = msg;
-    }
+    public VivoAdError(String msg) { this.msg = msg; }
 
     @Override
-    public String toString() {
-        return msg;
-    }
+    public String toString() { return msg; }
 }

@@ -5,8 +5,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 public interface UnifiedVivoFloatIconListener {
     void onAdReady();
-
     void onAdFailed(VivoAdError error);
-
     void onAdShow();
 }

@@ -27,17 +27,11 @@ public class UnifiedVivoInterstitialAd {
             listener.onAdReady();
     }
 
-    public void loadVideoAd() {
-        loadAd();
-    }
+    public void loadVideoAd() { loadAd(); }
 
-    public void showAd() {
-        show(activity, "插屏广告");
-    }
+    public void showAd() { show(activity, "插屏广告"); }
 
-    public void showVideoAd(Activity activity) {
-        show(activity, "插屏视频广告");
-    }
+    public void showVideoAd(Activity activity) { show(activity, "插屏视频广告"); }
 
     private void show(Activity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("关闭", null).show();

@@ -5,8 +5,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 public interface UnifiedVivoNativeExpressAdListener {
     void onAdReady(VivoNativeExpressView view);
-
     void onAdFailed(VivoAdError error);
-
     void onAdClose(VivoNativeExpressView view);
 }
