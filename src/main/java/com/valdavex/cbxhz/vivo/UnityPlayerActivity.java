@@ -81,7 +81,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     // Quit Unity
     @Override protected void onDestroy ()
     {
-        mUnityPlayer.destroy();
+        if (mUnityPlayer != null)
+            mUnityPlayer.destroy();
         super.onDestroy();
     }
 
@@ -162,7 +163,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     // Force injection of multiple key events into Unity.
     @Override public boolean dispatchKeyEvent(KeyEvent event)
     {
-        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE && mUnityPlayer != null)
             return mUnityPlayer.injectEvent(event);
 
         return super.dispatchKeyEvent(event);
@@ -182,7 +183,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     {
         // Replace the activity's intent with the new one and pass it on to Unity.
         setIntent(intent);
-        mUnityPlayer.newIntent(intent);
+        if (mUnityPlayer != null)
+            mUnityPlayer.newIntent(intent);
     }
 
     // Override this to tweak the command line arguments passed to the Unity Android Player
@@ -411,9 +413,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     // Pass any events not handled by (unfocused) Views straight to UnityPlayer
-    @Override     public boolean onKeyUp(int keyCode, KeyEvent event) { return mUnityPlayer.injectEvent(event); }
-    @Override     public boolean onTouchEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
-    @Override     public boolean onGenericMotionEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
+    @Override     public boolean onKeyUp(int keyCode, KeyEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
+    @Override     public boolean onTouchEvent(MotionEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
+    @Override     public boolean onGenericMotionEvent(MotionEvent event) { return mUnityPlayer != null && mUnityPlayer.injectEvent(event); }
 
 
 }

@@ -141,7 +141,12 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void lifecycleAndInputReachPlayer() {
-        ActivityController<UnityPlayerActivity> controller = launchAgreed();
+        // Before agreeing (dialog cancelled with back) there is no player to reach.
+        ActivityController<UnityPlayerActivity> controller = launch();
+        ShadowDialog.getLatestDialog().cancel();
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        controller.newIntent(new Intent("game")).pause().stop().destroy();
+        controller = launchAgreed();
         ShadowLog.clear();
         controller.pause().resume().stop().start();
         activity.onLowMemory();
