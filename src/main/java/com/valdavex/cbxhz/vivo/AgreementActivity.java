@@ -14,8 +14,8 @@ public class AgreementActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
-        TextView titleTextView = (TextView) findViewById(R.id.agreenment_title_text_view);
-        WebView webView = (WebView) findViewById(R.id.agreement_web_view);
+        TextView titleTextView = findViewById(R.id.agreenment_title_text_view);
+        WebView webView = findViewById(R.id.agreement_web_view);
 
         if (getIntent().getIntExtra("type", 0) == 1) {
             titleTextView.setText("隐私政策");

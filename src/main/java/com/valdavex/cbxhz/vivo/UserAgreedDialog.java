@@ -39,9 +39,9 @@ public class UserAgreedDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout must be set before the three views are looked up.
         setContentView(R.layout.user_agree_dialog);
-        mTextView = (TextView) findViewById(R.id.user_agree_text_view);
-        mOKBtn = (ImageView) findViewById(R.id.user_agree_ok_btn);
-        mCancelBtn = (TextView) findViewById(R.id.user_agree_cancle_btn);
+        mTextView = findViewById(R.id.user_agree_text_view);
+        mOKBtn = findViewById(R.id.user_agree_ok_btn);
+        mCancelBtn = findViewById(R.id.user_agree_cancle_btn);
 
         String htmlText = "<p>\n" +
                 "    欢迎使用冲吧小伙子！\n" +
