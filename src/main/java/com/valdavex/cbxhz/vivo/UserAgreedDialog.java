@@ -70,12 +70,12 @@ public class UserAgreedDialog extends Dialog {
             style.clearSpans();//should clear old spans
             for (URLSpan url : urls) {
                 MyClickSpan myURLSpan = new MyClickSpan();
-                int start = sp.getSpanStart(url);
-                int end1 = sp.getSpanEnd(url);
+                int spanStart = sp.getSpanStart(url);
+                int spanEnd = sp.getSpanEnd(url);
                 // Stores the link's visible text, such as 《隐私政策》, not its href. onClick matches on
                 // this text.
-                myURLSpan.clickUrl = mTextView.getText().toString().substring(start, end1);
-                style.setSpan(myURLSpan, start, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                myURLSpan.clickUrl = mTextView.getText().toString().substring(spanStart, spanEnd);
+                style.setSpan(myURLSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             mTextView.setText(style);
         }
