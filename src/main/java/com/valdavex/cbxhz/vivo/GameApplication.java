@@ -11,7 +11,7 @@ public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences sp = getSharedPreferences("userAgreementResult", 0);
+        SharedPreferences sp = getSharedPreferences("userAgreementResult", MODE_PRIVATE);
         if (sp.getBoolean("userAgreementResult", false))
             GameClassInit.InitGameClass(this);
     }

@@ -50,7 +50,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         // The preference file and the key are both "userAgreementResult". The default is false, so
         // a first launch or cleared data shows the agreement dialog.
-        SharedPreferences sp = getSharedPreferences("userAgreementResult", 0);
+        SharedPreferences sp = getSharedPreferences("userAgreementResult", MODE_PRIVATE);
         boolean res = sp.getBoolean("userAgreementResult", false);
 
         // Already accepted: build the player now. alertUserAgreement then only initialises ads and
@@ -334,7 +334,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * accepting stores the flag before starting everything.
      */
     private void alertUserAgreement() {
-        final SharedPreferences sp = getSharedPreferences("userAgreementResult", 0);
+        final SharedPreferences sp = getSharedPreferences("userAgreementResult", MODE_PRIVATE);
         boolean res = sp.getBoolean("userAgreementResult", false);
         if (res == true) {
             // 初始化SDK
